@@ -1,0 +1,27 @@
+package ads
+
+import android.content.Context
+
+import admob.AppOpenManager2
+import admob.InterstitialManager
+
+import yandex.YandexInterstitialManager
+
+class AdProvider(context: Context, val onReady: () -> Unit) {
+    val admobAdUnitId = "YOUR_ADMOB_AD_UNIT_ID"
+    val yandexAdUnitId = "YOUR_YANDEX_AD_UNIT_ID"
+
+    val appOpenManager: AppOpenManager2
+    val interstitialManager: InterstitialManager
+    val yandexManager: YandexInterstitialManager
+
+
+    init {
+        // onReady runs before any manager is assigned, so it must not read them. Each manager
+        // starts loading when constructed.
+        onReady()
+        appOpenManager = AppOpenManager2(context)
+        interstitialManager = InterstitialManager(context)
+        yandexManager = YandexInterstitialManager(context)
+    }
+}

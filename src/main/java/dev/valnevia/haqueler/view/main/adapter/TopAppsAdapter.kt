@@ -1,0 +1,44 @@
+package dev.valnevia.haqueler.view.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import dev.valnevia.haqueler.server.model.TopApps
+import meep.games.shirts.R
+import o6.s_2
+
+/**
+ * Binds the items of the top apps row; the list is only read here.
+ */
+class TopAppsAdapter (
+    private val items: List<TopApps>,
+    private val onClick: (app: TopApps) -> Unit = {}
+) : RecyclerView.Adapter<TopAppsItemViewHolder>() {
+    override fun onBindViewHolder(holder: TopAppsItemViewHolder, position: Int) {
+        val app = items[position]
+        with(holder) {
+            binding.textView.text = app.name
+            // An empty image string skips the call entirely for that row.
+            if (app.img.isNotEmpty()) {
+                s_2.d()
+                    .f(app.img)
+                    .c()
+                    .b(binding.imageView, null)
+            }
+
+            // Reset on every bind so a reused holder reports this position's app, not the one it
+            // showed before.
+            binding.root.setOnClickListener {
+                onClick.invoke(app)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopAppsItemViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_top_apps, parent, false)
+        return TopAppsItemViewHolder(view)
+    }
+
+    override fun getItemCount(): Int = items.size
+}
