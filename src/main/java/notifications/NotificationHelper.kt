@@ -33,16 +33,17 @@ object NotificationHelper {
         // applicationContext ties the intent to the app rather than the calling component.
         val intent = Intent(context.applicationContext, NotificationReceiver::class.java)
 
+        // A broadcast PendingIntent (getBroadcast), since the alarm goes to a BroadcastReceiver.
         // FLAG_IMMUTABLE is used from API 23. The same request code and intent mean repeated calls
         // get a matching PendingIntent, so the alarm is replaced rather than added.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.getActivity(
+            PendingIntent.getBroadcast(
                 context,
                 0,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getActivity(
+            PendingIntent.getBroadcast(
                 context,
                 0,
                 intent,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import meep.games.shirts.R
 
-import subscription.SubscriptionManager
+import billing.SubscriptionManager
 
 /**
  * Runs once the ad flow ends. The Boolean argument is ignored.

@@ -12,9 +12,9 @@ import meep.games.shirts.R
 import network.LinkRequest
 import network.RequestQueues
 
-import rating.RateUsState
+import util.RateUsState
 
-import subscription.SubscriptionManager
+import billing.SubscriptionManager
 
 import timer.ProgressTimer
 
@@ -54,6 +54,6 @@ class StartPresenter(val view: MainView, val adController: ProgressTimer) {
 
         val mainContext = view.provideActivity()
         // Falls back to false when this activity's private preferences have no "rateus" key.
-        RateUsState.rateUs = mainContext.getPreferences(Context.MODE_PRIVATE).getBoolean("rateus", false)
+        RateUsState.rated = mainContext.getPreferences(Context.MODE_PRIVATE).getBoolean("rateus", false)
     }
 }

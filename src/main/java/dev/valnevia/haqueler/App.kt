@@ -6,7 +6,7 @@ import com.yandex.metrica.YandexMetricaConfig
 import meep.games.shirts.R
 import notifications.NotificationHelper
 import di.AppComponent
-import subscription.SubscriptionManager
+import billing.SubscriptionManager
 import ads.AdHelper
 
 class App : Application() {

@@ -12,7 +12,7 @@ import config.OnConfigLoaded
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.AppOpenManager
 import meep.games.shirts.R
-import http.RequestQueues
+import network.RequestQueues
 import http.TextRequest
 import ads.AdHelperImpl
 import placeholder.AdPlaceholder
@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity(), AdPlaceholder {
         // The request completes asynchronously, and its result goes to OnConfigLoaded or
         // OnConfigError.
         val request = TextRequest(url, { onFinish(it) }, { onError(it) })
-        RequestQueues.create(this).enqueue(request)
+        RequestQueues.get(this).add(request)
     }
 
     override fun hide() {

@@ -18,7 +18,7 @@ import addonscreen.AddonPresenter
 import addonscreen.AddonView
 import addonscreen.LoadAdListener
 import addonscreen.PlayAdListener
-import checks.BuilderChecks
+import util.BuilderChecks
 import com.google.android.play.core.assetpacks.m2_2
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.databinding.FragmentAddonBinding
@@ -26,7 +26,7 @@ import meep.games.shirts.R
 import images.ImageLoader
 import di.AddonComponentBuilderImpl
 import model.Addon
-import subscription.SubscriptionManager
+import billing.SubscriptionManager
 import repository.AddonModel
 import repository.AddonSelection
 
@@ -54,7 +54,7 @@ class AddonFragment : Fragment(), AddonView {
             inflater2 = inflater
         }
         // Fails fast if the inflater was not set on the builder.
-        BuilderChecks.requireSet(builder.inflater2, LayoutInflater::class.java)
+        BuilderChecks.checkRequirement(builder.inflater2, LayoutInflater::class.java)
         // The presenter is rebuilt on every view creation, so its view is always this fragment.
         presenter = AddonPresenter(builder.view, AddonModel())
         binding = FragmentAddonBinding.inflate(builder.inflater2)
@@ -77,7 +77,7 @@ class AddonFragment : Fragment(), AddonView {
         binding.textViewAddonDescription.text = addon.description
         // The subscribe state applies only to subscription addons for non-subscribers. Otherwise
         // the button keeps its layout text.
-        if (addon.requiresSubscription) {
+        if (addon.subscriptionRequired) {
             if (!SubscriptionManager.isSubscribed) {
                 binding.frameLayoutSubFragment.visibility = View.VISIBLE
                 binding.buttonAddonAction.setText(R.string.subscribe)
@@ -86,9 +86,9 @@ class AddonFragment : Fragment(), AddonView {
             }
         }
         // Only the first picture URL is used. With no URLs the bottom image is hidden.
-        if (addon.pictureUrls.isNotEmpty()) {
-            ImageLoader.get().load(addon.pictureUrls[0]).fit().into(binding.imageViewAddonPicture, null)
-            ImageLoader.get().load(addon.pictureUrls[0]).fit().into(binding.imageViewAddonPictureBottom, null)
+        if (addon.images.isNotEmpty()) {
+            ImageLoader.get().load(addon.images[0]).fit().into(binding.imageViewAddonPicture, null)
+            ImageLoader.get().load(addon.images[0]).fit().into(binding.imageViewAddonPictureBottom, null)
         } else {
             ImageLoader.get().loadEmpty().into(binding.imageViewAddonPicture, null)
             binding.imageViewAddonPictureBottom.visibility = View.GONE

@@ -24,7 +24,7 @@ import dev.valnevia.haqueler.view.main.adapter.AddonsAdapterMain
 import dev.valnevia.haqueler.view.main.adapter.AddonsAdapterRecommended
 import dev.valnevia.haqueler.view.main.faq.QuestionsAdapter
 import di.HomeComponentBuilderImpl
-import faq.Question
+import model.Question
 import home.AddonsObserver
 import home.FaqAction
 import home.HomeAction
@@ -42,7 +42,7 @@ import model.Addon
 import repository.HomeRepository
 import storage.AddonStorage
 import storage.SomeCache
-import subscription.SubscriptionState
+import billing.SubscriptionManager
 import util.BuilderChecks
 import util.RateUsState
 
@@ -190,20 +190,20 @@ class HomeFragment : Fragment(), HomeView {
         binding.imageViewIconRecommended.setOnClickListener {
             // The section switch is passed to the ads holder as an action instead of being run
             // directly here.
-            App.adsHolder.get().show(presenter.view.provideActivity(), PresenterAction(presenter))
+            App.adsController.showInterstitial(presenter.view.provideActivity(), PresenterAction(presenter))
         }
 
         binding.imageViewIconHome.setOnClickListener {
-            App.adsHolder.get().show(presenter.view.provideActivity(), HomeAction(presenter))
+            App.adsController.showInterstitial(presenter.view.provideActivity(), HomeAction(presenter))
         }
 
         binding.imageViewIconFaq.setOnClickListener {
-            App.adsHolder.get().show(presenter.view.provideActivity(), FaqAction(presenter))
+            App.adsController.showInterstitial(presenter.view.provideActivity(), FaqAction(presenter))
         }
 
         binding.imageViewSubscriptionControl.setOnClickListener {
             // The subscription flag chooses between the control screen and the purchase screen.
-            if (SubscriptionState.isSubscribed) {
+            if (SubscriptionManager.isSubscribed) {
                 presenter.view.provideNavController().navigate(R.id.subControlFragment)
             } else {
                 presenter.view.provideNavController().navigate(R.id.subFragment)

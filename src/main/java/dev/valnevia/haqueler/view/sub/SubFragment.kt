@@ -112,8 +112,8 @@ class SubFragment : Fragment() {
         fun onSkipClicked(fragment: SubFragment, view: View) {
             if (fragment.skipBtnClicked) return
             fragment.skipBtnClicked = true
-            App.adsHolder.adHelper
-                .showAd(fragment.requireActivity()){
+            App.adsController
+                .showInterstitial(fragment.requireActivity()){
                     fragment.skipBtnClicked = false
                     fragment.navToHomeFragment()
                 }

@@ -53,8 +53,8 @@ class SubControlFragment : Fragment() {
         fragmentSubControlBinding.textViewSubName.text = getString(R.string.sub_name, appName)
         fragmentSubControlBinding.textViewSkip.setOnClickListener {
             // Navigation back waits for the ad callback, so the screen stays until it runs.
-            App.adsHolder.adHelper
-                .showAd(requireActivity()){
+            App.adsController
+                .showInterstitial(requireActivity()){
                     findNavController().popBackStack()
                 }
         }

@@ -8,7 +8,7 @@ import billing.SubscriptionManager
 import format.NumberFormatter
 import meep.games.shirts.R
 import model.Addon
-import o6.s_2
+import images.ImageLoader
 import types.LikesType
 
 /**
@@ -59,12 +59,12 @@ abstract class AddonsAdapter (
             // Only the first image is used; the else chain keeps images[0] from being read on an
             // empty list.
             if (addon.images.isNotEmpty()) {
-                s_2.d()
-                    .f(addon.images[0])
-                    .c()
-                    .b(binding.imageViewAddonItemPicture, null)
+                ImageLoader.get()
+                    .load(addon.images[0])
+                    .fit()
+                    .into(binding.imageViewAddonItemPicture, null)
             } else {
-              s_2.d().e().b(binding.imageViewAddonItemPicture, null)
+              ImageLoader.get().loadEmpty().into(binding.imageViewAddonItemPicture, null)
             }
         }
     }

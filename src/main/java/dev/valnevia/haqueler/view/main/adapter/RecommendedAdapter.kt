@@ -9,7 +9,7 @@ import dev.valnevia.haqueler.server.model.TopApps
 import format.NumberFormatter
 import meep.games.shirts.R
 import model.Addon
-import o6.s_2
+import images.ImageLoader
 import repository.TopAppsRepository
 import types.LikesType
 
@@ -89,12 +89,12 @@ abstract class RecommendedAdapter (
             }
 
             if (addon.images.isNotEmpty()) {
-                s_2.d()
-                    .f(addon.images[0])
-                    .c()
-                    .b(binding.imageViewAddonItemPicture, null)
+                ImageLoader.get()
+                    .load(addon.images[0])
+                    .fit()
+                    .into(binding.imageViewAddonItemPicture, null)
             } else {
-              s_2.d().e().b(binding.imageViewAddonItemPicture, null)
+              ImageLoader.get().loadEmpty().into(binding.imageViewAddonItemPicture, null)
             }
         }
     }

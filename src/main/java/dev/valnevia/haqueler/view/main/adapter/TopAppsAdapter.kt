@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import dev.valnevia.haqueler.server.model.TopApps
 import meep.games.shirts.R
-import o6.s_2
+import images.ImageLoader
 
 /**
  * Binds the items of the top apps row; the list is only read here.
@@ -20,10 +20,10 @@ class TopAppsAdapter (
             binding.textView.text = app.name
             // An empty image string skips the call entirely for that row.
             if (app.img.isNotEmpty()) {
-                s_2.d()
-                    .f(app.img)
-                    .c()
-                    .b(binding.imageView, null)
+                ImageLoader.get()
+                    .load(app.img)
+                    .fit()
+                    .into(binding.imageView, null)
             }
 
             // Reset on every bind so a reused holder reports this position's app, not the one it

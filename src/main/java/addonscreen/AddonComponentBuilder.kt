@@ -1,0 +1,4 @@
+package addonscreen
+
+/** What AddonFragment builds its presenter from (di.AddonComponentBuilderImpl). */
+interface AddonComponentBuilder

@@ -1,0 +1,5 @@
+package di
+
+import android.content.Context
+
+class AppComponentImpl(val context: Context)

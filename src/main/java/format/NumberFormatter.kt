@@ -1,0 +1,5 @@
+package format
+
+interface NumberFormatter {
+    fun format(likes: Long): String
+}

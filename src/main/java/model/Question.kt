@@ -1,0 +1,3 @@
+package model
+
+data class Question(val question: String, val answer: String)

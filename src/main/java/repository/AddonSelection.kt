@@ -1,0 +1,7 @@
+package repository
+
+import model.Addon
+
+object AddonSelection {
+    var selectedAddon: Addon? = null
+}

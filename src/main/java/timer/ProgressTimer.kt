@@ -1,0 +1,23 @@
+package timer
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Reports progress 0..100 over a given time on the main thread, then finishes.
+ */
+class ProgressTimer {
+
+    /** Runs the steps; [Helper.cancel] with null drops every step still pending. */
+    val helper = Helper()
+
+    fun start(time: Long, onProgress: (Int) -> Unit, onFinish: () -> Unit) {
+        for (progress in 0..100) helper.postDelayed({ onProgress(progress) }, time * progress / 100)
+        // Posted last with the same delay as 100, so it runs after it.
+        helper.postDelayed({ onFinish() }, time)
+    }
+
+    class Helper : Handler(Looper.getMainLooper()) {
+        fun cancel(token: Any?) = removeCallbacksAndMessages(token)
+    }
+}
