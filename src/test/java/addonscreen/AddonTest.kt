@@ -7,7 +7,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.view.MainActivity
-import home.HomeTest
 import meep.games.shirts.R
 import model.Addon
 import org.junit.Assert.assertEquals
@@ -31,7 +30,7 @@ class AddonTest {
 
     @Before
     fun setUp() {
-        HomeTest.subscribe(false)
+        AppRunner.subscribe(false)
         activity = AppRunner.start().get()
         assertTrue(AppRunner.toHome(activity))
         assertTrue(AppRunner.pumpUntil { AddonStorage.mainAddons.isNotEmpty() })
@@ -92,7 +91,7 @@ class AddonTest {
         assertTrue(AppRunner.pumpUntil { AppRunner.nav(activity).currentDestination?.id == R.id.subFragment })
 
         // A subscriber (from the start on) gets Load and no banner.
-        HomeTest.subscribe(true)
+        AppRunner.subscribe(true)
         activity = AppRunner.start().get()
         assertTrue(AppRunner.toHome(activity))
         open(addon)

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import admob.InterstitialCallback
-import billing.SubscriptionManager
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -36,8 +33,7 @@ class AdsTest {
     /** The app past its splash and offer, on home, with both interstitials loaded again. */
     @Before
     fun setUp() {
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        SubscriptionManager.onQueryPurchasesResponse(ok, mutableListOf())
+        AppRunner.subscribe(false)
         controller = AppRunner.start()
         activity = controller.get()
         ads = App.adsController as AdHelperImpl

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RatingBar
 import android.widget.TextView
@@ -14,10 +13,6 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.addon.navigation.HomePresenter
-import billing.SubscriptionManager
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.view.MainActivity
 import dev.valnevia.haqueler.view.main.HomeFragment
@@ -28,7 +23,6 @@ import dev.valnevia.haqueler.view.main.adapter.TopAppsViewHolder
 import dev.valnevia.haqueler.view.main.faq.QuestionsAdapter
 import meep.games.shirts.R
 import model.Addon
-import network.RequestQueues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -57,16 +51,16 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        subscribe(false)
+        AppRunner.subscribe(false)
         HomePresenter.currentSection = 2
         AddonSelection.selectedAddon = null
     }
 
-    private fun home(waitForAddons: Boolean = true) {
+    private fun home() {
         activity = AppRunner.start().get()
         assertTrue(AppRunner.toHome(activity))
         RateUsState.rated = true
-        if (waitForAddons) assertTrue(AppRunner.pumpUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(AppRunner.pumpUntil { (list.adapter?.itemCount ?: 0) > 0 })
     }
 
     private fun click(id: Int, until: () -> Boolean) {
@@ -113,19 +107,7 @@ class HomeTest {
         observer.onChanged(Result.failure(Exception("no config")))
         AppRunner.pump(500)
         assertNotEquals(View.VISIBLE, progress.visibility)
-        assertTrue(shows(activity.window.decorView, activity.getString(R.string.error_occurred)))
-
-        // Through the app: the config server cannot be reached.
-        val server = AppRunner.serve()
-        AddonStorage.mainAddons.clear()
-        AddonStorage.recommendedAddons.clear()
-        System.setProperty(RequestQueues.SERVER, "http://127.0.0.1:1")
-        try {
-            home(waitForAddons = false)
-            assertTrue(AppRunner.pumpUntil { shows(activity.window.decorView, activity.getString(R.string.error_occurred)) })
-        } finally {
-            System.setProperty(RequestQueues.SERVER, server)
-        }
+        assertTrue(AppRunner.shows(activity.window.decorView, activity.getString(R.string.error_occurred)))
     }
 
     @Test
@@ -242,24 +224,8 @@ class HomeTest {
         assertNotEquals(recommended.getItemViewType(0), recommended.getItemViewType(1))
         assertEquals(recommended.getItemViewType(0), recommended.getItemViewType(2))
 
-        subscribe(true)
+        AppRunner.subscribe(true)
         assertEquals(View.GONE, bind(1).frameLayoutSubFragment.visibility)
         assertEquals(recommended.getItemViewType(0), recommended.getItemViewType(1))
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.isShown && view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    companion object {
-        /** Makes the user a subscriber (or not) the way the billing client reports it. */
-        fun subscribe(on: Boolean) {
-            val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-            if (on) SubscriptionManager.onPurchasesUpdated(ok, mutableListOf(Purchase(
-                """{"productId":"${SubscriptionManager.SKU}","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "")))
-            else SubscriptionManager.onQueryPurchasesResponse(ok, mutableListOf())
-        }
     }
 }

@@ -2,15 +2,9 @@ package startup
 
 import android.app.AlarmManager
 import android.app.NotificationManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TextView
 import ads.AdHelperImpl
 import billing.SubscriptionManager
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import com.android.volley.VolleyError
 import config.OnConfigError
 import config.OnConfigLoaded
@@ -35,25 +29,18 @@ import util.RateUsState
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
-    private val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
     private val reset = IllegalStateException("reset")
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        SubscriptionManager.onQueryPurchasesResponse(ok, mutableListOf())
+        AppRunner.subscribe(false)
         AddonsLoader.addons.value = Result.failure(reset)
         TopAppsRepository.topApps.clear()
         RateUsState.rated = false
     }
 
-    private fun subscribe() = SubscriptionManager.onPurchasesUpdated(ok, mutableListOf(Purchase(
-        """{"productId":"${SubscriptionManager.SKU}","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "")))
-
     private fun loaded() = AppRunner.pumpUntil { AddonsLoader.addons.value?.exceptionOrNull() !== reset }
-
-    private fun shows(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
-        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     @Test
     fun appStartCreatesChannelAlarmAndBilling() {
@@ -82,13 +69,13 @@ class StartupTest {
         val live = AppRunner.serve()
         System.setProperty(RequestQueues.SERVER, "http://127.0.0.1:1")
         try {
-            subscribe()
+            AppRunner.subscribe(true)
             val activity = AppRunner.start().get()
             assertTrue(loaded())
             assertTrue(AddonsLoader.addons.value!!.exceptionOrNull() is VolleyError)
             assertTrue(AppRunner.toHome(activity))
             val message = activity.getString(R.string.error_occurred)
-            assertTrue(AppRunner.pumpUntil { shows(activity.window.decorView, message) })
+            assertTrue(AppRunner.pumpUntil { AppRunner.shows(activity.window.decorView, message) })
         } finally {
             System.setProperty(RequestQueues.SERVER, live)
         }
@@ -106,16 +93,18 @@ class StartupTest {
         // The offer, with no store to answer it here, goes on home.
         assertTrue(AppRunner.toHome(activity))
         assertEquals(listOf(R.id.splashFragment, R.id.subFragment), visited.take(2))
+        assertNull(AppRunner.nav(activity).previousBackStackEntry)
         assertEquals(2, TopAppsRepository.topApps.size)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
     fun splashSendsSubscriberHomeWithoutAd() {
-        subscribe()
+        AppRunner.subscribe(true)
         val activity = AppRunner.start().get()
         assertTrue(AppRunner.toHome(activity))
         assertFalse((App.adsController as AdHelperImpl).adsEnabled)
+        assertNull(AppRunner.nav(activity).previousBackStackEntry)
         assertNull(ShadowDialog.getLatestDialog())
     }
 

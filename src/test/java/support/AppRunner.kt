@@ -1,9 +1,16 @@
 package support
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import billing.SubscriptionManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import dev.valnevia.haqueler.view.MainActivity
 import meep.games.shirts.R
 import network.RequestQueues
@@ -62,4 +69,19 @@ object AppRunner {
     /** Lets the splash, its ad and the offer run until the home screen shows. */
     fun toHome(activity: MainActivity): Boolean =
         pumpUntil { nav(activity).currentDestination?.id == R.id.homeFragment }
+
+    /** Whether [view] or a view in it shows [text]. */
+    fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** Makes the user a subscriber (or not) the way the billing client reports it. */
+    fun subscribe(on: Boolean) {
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        if (on) SubscriptionManager.onPurchasesUpdated(ok, mutableListOf(Purchase(
+            """{"productId":"${SubscriptionManager.SKU}","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "")))
+        else SubscriptionManager.onQueryPurchasesResponse(ok, mutableListOf())
+    }
 }

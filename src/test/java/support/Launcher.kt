@@ -66,7 +66,8 @@ class Launcher {
     }
 
     private fun show(step: String) {
-        println("== after $step: screen ${AppRunner.nav(activity).currentDestination?.label}")
+        println("== after $step: screen ${AppRunner.nav(activity).currentDestination?.label}" +
+            if (activity.isFinishing) " (the app has closed)" else "")
         texts(activity.window.decorView)
         dialogRoot()?.let { println("  [dialog]"); texts(it) }
         ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("  toast: $it") }
@@ -77,8 +78,9 @@ class Launcher {
         if (!view.isShown) return
         when (view) {
             is TextView -> if (view.text.isNotBlank()) println("  " + view.text.toString().replace('\n', ' '))
-            is ImageView -> shadowOf(view.drawable ?: return).createdFromResId.takeIf { it > 0 }
-                ?.let { println("  [" + activity.resources.getResourceEntryName(it) + "]") }
+            is ImageView -> shadowOf(view.drawable ?: return).createdFromResId.let {
+                println("  [" + (if (it > 0) activity.resources.getResourceEntryName(it) else "picture") + "]")
+            }
             is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i))
         }
     }
