@@ -18,13 +18,16 @@ import org.robolectric.shadows.ShadowToast
  * The start command's host: starts MainActivity, runs its main looper through the splash, then
  * does what a user would for each step of the system property `steps` (space-separated):
  * `click=<view id>`, `item=<n>` (taps row n of the screen's list), `rate=<stars>`, `back`,
- * `wait=<ms>`. After the start and after each step it prints the screen shown and its texts.
+ * `wait=<ms>`. After the start and after each step it prints the screen shown and its texts, the
+ * messages shown meanwhile and any page that the app opened.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
 
     private lateinit var activity: MainActivity
     private var toast: String? = null
+    private var snackbar: View? = null
+    private val messages = mutableListOf<String>()
 
     @Test
     fun run() {
@@ -34,7 +37,7 @@ class Launcher {
             println("-> screen: " + destination.label)
         }
         AppRunner.toHome(activity)
-        AppRunner.pump(3000)
+        watch(3000)
         show("start")
         for (step in System.getProperty("steps", "").split(' ').filter { it.isNotBlank() }) {
             val (verb, arg) = (step.split('=') + "").let { it[0] to it[1] }
@@ -43,11 +46,19 @@ class Launcher {
                 "item" -> list()?.let { it.getChildAt(arg.toInt())?.performClick() }
                 "rate" -> (find("ratingBarRateUs") as RatingBar?)?.rating = arg.toFloat()
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                "wait" -> AppRunner.pump(arg.toLong())
+                "wait" -> watch(arg.toLong())
             }
-            AppRunner.pump(2000)
+            watch(2000)
             show(step)
         }
+    }
+
+    /** Runs the app for [ms], noting each message (Snackbar) that shows meanwhile. */
+    private fun watch(ms: Long) = repeat((ms / 100).toInt()) {
+        AppRunner.pump(100)
+        val text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        if (text != null && text !== snackbar) messages += text.text.toString()
+        snackbar = text
     }
 
     private fun dialogRoot(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -70,6 +81,8 @@ class Launcher {
             if (activity.isFinishing) " (the app has closed)" else "")
         texts(activity.window.decorView)
         dialogRoot()?.let { println("  [dialog]"); texts(it) }
+        messages.forEach { println("  message: $it") }
+        messages.clear()
         ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("  toast: $it") }
         shadowOf(activity).nextStartedActivity?.let { println("  opened: ${it.action} ${it.data}") }
     }
