@@ -1,5 +1,8 @@
 package support
 
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
  * The start command's host: starts MainActivity, runs its main looper through the splash, then
  * does what a user would for each step of the system property `steps` (space-separated):
  * `click=<view id>`, `item=<n>` (taps row n of the screen's list), `rate=<stars>`, `back`,
- * `wait=<ms>`. After the start and after each step it prints the screen shown and its texts, the
+ * `wait=<ms>`, `alarm` (the time of the next alarm has come: the system fires it). After the start and after each step it prints the screen shown and its texts, the
  * messages shown meanwhile and any page that the app opened.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,7 @@ class Launcher {
                 "click" -> find(arg)?.performClick() ?: println("no view $arg")
                 "item" -> list()?.let { it.getChildAt(arg.toInt())?.performClick() }
                 "rate" -> (find("ratingBarRateUs") as RatingBar?)?.rating = arg.toFloat()
+                "alarm" -> shadowOf(activity.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()?.operation?.send()
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> watch(arg.toLong())
             }
@@ -84,6 +88,9 @@ class Launcher {
         messages.forEach { println("  message: $it") }
         messages.clear()
         ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("  toast: $it") }
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .forEach { println("  notification: " + it.extras.getString(Notification.EXTRA_TEXT)) }
+        activity.getSystemService(NotificationManager::class.java).cancelAll()
         shadowOf(activity).nextStartedActivity?.let { println("  opened: ${it.action} ${it.data}") }
     }
 
