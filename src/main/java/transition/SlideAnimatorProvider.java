@@ -72,25 +72,25 @@ public final class SlideAnimatorProvider implements VisibilityAnimatorProvider {
         // These are Gravity.LEFT, RIGHT, TOP, BOTTOM, START and END. Combined values such as
         // LEFT|TOP match none of them and throw.
         if (gravity == 3) {
-            animator = createTranslationX(view, translationX, translationX - dimensionPixelSize, translationX);
+            animator = createTranslationX(view, translationX + dimensionPixelSize, translationX, translationX);
         } else if (gravity == 5) {
-            animator = createTranslationX(view, translationX, dimensionPixelSize + translationX, translationX);
+            animator = createTranslationX(view, translationX - dimensionPixelSize, translationX, translationX);
         } else if (gravity == 48) {
-            animator = createTranslationY(view, translationY, dimensionPixelSize + translationY, translationY);
+            animator = createTranslationY(view, translationY - dimensionPixelSize, translationY, translationY);
         } else if (gravity == 80) {
-            animator = createTranslationY(view, translationY, translationY - dimensionPixelSize, translationY);
+            animator = createTranslationY(view, dimensionPixelSize + translationY, translationY, translationY);
         } else if (gravity == 8388611) {
             // START means left in LTR and right in RTL, hence the flip on the parent's direction.
-            animator = createTranslationX(view, translationX,
+            animator = createTranslationX(view,
                     isRtl(viewGroup) ? translationX - dimensionPixelSize : dimensionPixelSize + translationX,
-                    translationX);
+                    translationX, translationX);
         } else {
             if (gravity != 8388613) {
                 throw new IllegalArgumentException("Invalid slide direction: " + gravity);
             }
-            animator = createTranslationX(view, translationX,
+            animator = createTranslationX(view,
                     isRtl(viewGroup) ? dimensionPixelSize + translationX : translationX - dimensionPixelSize,
-                    translationX);
+                    translationX, translationX);
         }
         return animator;
     }
@@ -104,24 +104,24 @@ public final class SlideAnimatorProvider implements VisibilityAnimatorProvider {
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
         if (gravity == 3) {
-            animator = createTranslationX(view, translationX + dimensionPixelSize, translationX, translationX);
+            animator = createTranslationX(view, translationX, translationX - dimensionPixelSize, translationX);
         } else if (gravity == 5) {
-            animator = createTranslationX(view, translationX - dimensionPixelSize, translationX, translationX);
+            animator = createTranslationX(view, translationX, dimensionPixelSize + translationX, translationX);
         } else if (gravity == 48) {
-            animator = createTranslationY(view, translationY - dimensionPixelSize, translationY, translationY);
+            animator = createTranslationY(view, translationY, dimensionPixelSize + translationY, translationY);
         } else if (gravity == 80) {
-            animator = createTranslationY(view, dimensionPixelSize + translationY, translationY, translationY);
+            animator = createTranslationY(view, translationY, translationY - dimensionPixelSize, translationY);
         } else if (gravity == 8388611) {
-            animator = createTranslationX(view,
+            animator = createTranslationX(view, translationX,
                     isRtl(viewGroup) ? dimensionPixelSize + translationX : translationX - dimensionPixelSize,
-                    translationX, translationX);
+                    translationX);
         } else {
             if (gravity != 8388613) {
                 throw new IllegalArgumentException("Invalid slide direction: " + gravity);
             }
-            animator = createTranslationX(view,
+            animator = createTranslationX(view, translationX,
                     isRtl(viewGroup) ? translationX - dimensionPixelSize : dimensionPixelSize + translationX,
-                    translationX, translationX);
+                    translationX);
         }
         return animator;
     }

@@ -143,6 +143,14 @@ class HomeTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(AppRunner.pumpUntil { nav.currentDestination?.id == R.id.addonFragment })
         assertEquals(AddonStorage.recommendedAddons[0], AddonSelection.selectedAddon)
+
+        // The top apps row takes position 1; the second addon follows it.
+        nav.popBackStack()
+        AppRunner.pump(100)
+        assertTrue(AppRunner.pumpUntil { list.findViewHolderForAdapterPosition(2) is AddonsViewHolder })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(AppRunner.pumpUntil { nav.currentDestination?.id == R.id.addonFragment })
+        assertEquals(AddonStorage.recommendedAddons[1], AddonSelection.selectedAddon)
     }
 
     @Test
@@ -220,12 +228,22 @@ class HomeTest {
         assertTrue(holder.binding.textViewAddonItemLikes.text.contains("1.5K"))
         assertEquals(View.VISIBLE, bind(1).frameLayoutSubFragment.visibility)
         assertEquals(View.GONE, holder.binding.cardViewAddonItemLikesHolder.visibility)
-        val recommended = AddonsAdapterRecommended(mutableListOf(free, free, free), SomeCache())
+        assertEquals(View.VISIBLE, bind(0).cardViewAddonItemLikesHolder.visibility)
+        val recommended = AddonsAdapterRecommended(mutableListOf(free, paid, free.copy(title = "C")), SomeCache())
         assertNotEquals(recommended.getItemViewType(0), recommended.getItemViewType(1))
         assertEquals(recommended.getItemViewType(0), recommended.getItemViewType(2))
+        // A reused row: the "new" addon hides the likes, the next one shows them again.
+        assertEquals(4, recommended.itemCount)
+        val row = recommended.onCreateViewHolder(parent, recommended.getItemViewType(0)) as AddonsViewHolder
+        recommended.onBindViewHolder(row, 2)
+        assertEquals(View.GONE, row.binding.cardViewAddonItemLikesHolder.visibility)
+        recommended.onBindViewHolder(row, 3)
+        assertEquals("C", row.binding.textViewAddonItemTitle.text.toString())
+        assertEquals(View.VISIBLE, row.binding.cardViewAddonItemLikesHolder.visibility)
 
         AppRunner.subscribe(true)
         assertEquals(View.GONE, bind(1).frameLayoutSubFragment.visibility)
         assertEquals(recommended.getItemViewType(0), recommended.getItemViewType(1))
+        assertEquals(3, recommended.itemCount)
     }
 }

@@ -30,20 +30,20 @@ class SlideAnimatorProviderTest {
 
     @Test
     fun eachGravitySlidesItsWay() {
-        // gravity, rtl, where createIn ends, where createOut starts
+        // gravity, rtl, where createIn starts, where createOut ends (both move the same way)
         val cases = listOf(
-            Triple(3, false, (-d to 0f) to (d to 0f)),
-            Triple(5, false, (d to 0f) to (-d to 0f)),
-            Triple(48, false, (0f to d) to (0f to -d)),
-            Triple(80, false, (0f to -d) to (0f to d)),
+            Triple(3, false, (d to 0f) to (-d to 0f)),
+            Triple(5, false, (-d to 0f) to (d to 0f)),
+            Triple(48, false, (0f to -d) to (0f to d)),
+            Triple(80, false, (0f to d) to (0f to -d)),
             Triple(8388611, false, (d to 0f) to (-d to 0f)),
             Triple(8388611, true, (-d to 0f) to (d to 0f)),
             Triple(8388613, false, (-d to 0f) to (d to 0f)),
             Triple(8388613, true, (d to 0f) to (-d to 0f))
         )
         for ((gravity, rtl, expected) in cases) {
-            assertEquals("in $gravity $rtl", expected.first, at(gravity, true, rtl, 1f))
-            assertEquals("out $gravity $rtl", expected.second, at(gravity, false, rtl, 0f))
+            assertEquals("in $gravity $rtl", expected.first, at(gravity, true, rtl, 0f))
+            assertEquals("out $gravity $rtl", expected.second, at(gravity, false, rtl, 1f))
         }
     }
 

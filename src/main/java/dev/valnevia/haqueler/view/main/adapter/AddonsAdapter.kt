@@ -36,6 +36,7 @@ abstract class AddonsAdapter (
             val addonType = LikesType.kindOf(addon.type)
             when (addonType) {
                 0 -> {
+                    binding.cardViewAddonItemLikesHolder.visibility = View.VISIBLE
                     binding.textViewAddonItemLikes.text =
                         String.format(binding.root.context.getString(R.string.likes), numberFormatter.format(addon.likes))
                 }

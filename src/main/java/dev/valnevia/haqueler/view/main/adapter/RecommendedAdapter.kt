@@ -36,13 +36,19 @@ abstract class RecommendedAdapter (
     }
     fun add(addon: Addon) {
         items.add(addon)
-        notifyItemInserted(itemCount - 1)
+        // The first addon goes in at position 0, ahead of the top apps row; later ones at the end.
+        notifyItemInserted(if (items.size == 1) 0 else itemCount - 1)
     }
+
+    // Without a subscription the top apps row takes position 1, so addons from there on sit one
+    // position after their index.
+    private fun itemIndex(position: Int): Int =
+        if (!SubscriptionManager.isSubscribed && position > 1) position - 1 else position
 
     // Without a subscription, position 1 (or an empty list) shows the top apps row
     override fun getItemViewType(position: Int): Int {
-        // With 5 items and no subscription, positions 0, 2, 3 and 4 are addon rows and position 1
-        // is the top apps row; getItemCount stays items.size.
+        // With 5 items and no subscription, positions 0, 2, 3, 4 and 5 are addon rows and position
+        // 1 is the top apps row; getItemCount is then items.size + 1.
         return if ((items.isEmpty()) || (position == 1)) {
             if (SubscriptionManager.isSubscribed) VIEW_TYPE_ADDON else VIEW_TYPE_TOP_APPS
         } else {
@@ -62,7 +68,7 @@ abstract class RecommendedAdapter (
     }
 
     private fun bindAddon(holder: AddonsViewHolder, position: Int) {
-        val addon = items[position]
+        val addon = items[itemIndex(position)]
         with(holder) {
             binding.textViewAddonItemTitle.text = addon.title
 
@@ -70,6 +76,7 @@ abstract class RecommendedAdapter (
             val addonType = LikesType.kindOf(addon.type)
             when (addonType) {
                 0 -> {
+                    binding.cardViewAddonItemLikesHolder.visibility = View.VISIBLE
                     binding.textViewAddonItemLikes.text =
                         String.format(binding.root.context.getString(R.string.likes), numberFormatter.format(addon.likes))
                 }
@@ -114,7 +121,7 @@ abstract class RecommendedAdapter (
         return if (viewType == VIEW_TYPE_ADDON) {
             view = LayoutInflater.from(parent.context).inflate(provideLayout(), parent, false)
             AddonsViewHolder(view) {
-                onAddonClick.invoke(items[it])
+                onAddonClick.invoke(items[itemIndex(it)])
             }
         } else {
             view = LayoutInflater.from(parent.context).inflate(provideTopAppsLayout(), parent, false)
@@ -122,7 +129,7 @@ abstract class RecommendedAdapter (
         }
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = items.size + if (SubscriptionManager.isSubscribed) 0 else 1
 
     companion object {
         /**

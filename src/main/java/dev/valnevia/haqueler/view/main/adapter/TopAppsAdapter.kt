@@ -18,12 +18,14 @@ class TopAppsAdapter (
         val app = items[position]
         with(holder) {
             binding.textView.text = app.name
-            // An empty image string skips the call entirely for that row.
+            // An empty image string clears the picture a reused holder showed before.
             if (app.img.isNotEmpty()) {
                 ImageLoader.get()
                     .load(app.img)
                     .fit()
                     .into(binding.imageView, null)
+            } else {
+                ImageLoader.get().loadEmpty().into(binding.imageView, null)
             }
 
             // Reset on every bind so a reused holder reports this position's app, not the one it
