@@ -10,7 +10,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.google.android.play.core.assetpacks.o0_2
+import format.PeriodFormatter
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.view.MainActivity
 import meep.games.shirts.R
@@ -142,8 +142,8 @@ class SubscriptionTest {
     @Test
     fun periodWords() {
         val context = RuntimeEnvironment.getApplication()
-        val words = listOf("P3D", "P1W", "P6M", "P1Y", "").map { o0_2.h(it, context, false) }
+        val words = listOf("P3D", "P1W", "P6M", "P1Y", "").map { PeriodFormatter.format(it, context, false) }
         assertEquals(listOf("3 days", "1 week", "6 months", "1 year", "0 days"), words)
-        assertEquals(listOf("month", "3 months"), listOf("P1M", "P3M").map { o0_2.h(it, context, true) })
+        assertEquals(listOf("month", "3 months"), listOf("P1M", "P3M").map { PeriodFormatter.format(it, context, true) })
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.textfield.z_2
-import com.google.android.play.core.assetpacks.o0_2
+import format.PeriodFormatter
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.databinding.FragmentSubBinding
 import listener.SubClickListener
@@ -93,9 +93,9 @@ class SubFragment : Fragment() {
             getString(R.string.new_content, getString(R.string.content_type))
         fragmentSubBinding.textViewDisclaimer.text = getString(
             R.string.disclaimer,
-            o0_2.h(skuDetails!!.freeTrialPeriod, requireContext(), false),
+            PeriodFormatter.format(skuDetails!!.freeTrialPeriod, requireContext(), false),
             skuDetails!!.price,
-            o0_2.h(skuDetails!!.subscriptionPeriod, requireContext(), true)
+            PeriodFormatter.format(skuDetails!!.subscriptionPeriod, requireContext(), true)
         )
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.SkuDetails
-import com.google.android.play.core.assetpacks.o0_2
+import format.PeriodFormatter
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.databinding.DeactivateSubscriptionBinding
 import dev.valnevia.haqueler.databinding.FragmentSubControlBinding
@@ -66,7 +66,7 @@ class SubControlFragment : Fragment() {
         fragmentSubControlBinding.apply {
             textViewSubControlParameter1.text = getString(
                 R.string.subscription_free,
-                o0_2.h(skuDetails!!.freeTrialPeriod, requireContext(), false)
+                PeriodFormatter.format(skuDetails!!.freeTrialPeriod, requireContext(), false)
             )
             textViewSubControlParameter2.text = getString(
                 R.string.subscription_paid,
@@ -74,7 +74,7 @@ class SubControlFragment : Fragment() {
             )
             textViewSubControlParameter3.text = getString(
                 R.string.subscription_plan,
-                o0_2.h(skuDetails!!.subscriptionPeriod, requireContext(), true)
+                PeriodFormatter.format(skuDetails!!.subscriptionPeriod, requireContext(), true)
             )
             // Attached only once details exist, because the dialog's link reads skuDetails.sku
             // with a non-null assertion.

@@ -1,17 +1,17 @@
-package com.google.android.play.core.assetpacks
+package format
 
 import android.content.Context
 import meep.games.shirts.R
 
 /** Store periods (ISO-8601, e.g. P3D, P1W, P6M, P1Y) in words. */
-object o0_2 {
+object PeriodFormatter {
     private val part = Regex("(\\d+)([DWMY])")
 
     /**
      * "3 days", "1 week" …; with [unitOnly] a count of one is left out ("week", for "per week").
      * A blank period (no trial) reads as zero days.
      */
-    fun h(period: String, context: Context, unitOnly: Boolean): String {
+    fun format(period: String, context: Context, unitOnly: Boolean): String {
         val res = context.resources
         val words = part.findAll(period).map {
             val count = it.groupValues[1].toInt()
