@@ -37,7 +37,7 @@ import repository.AddonSelection
 import repository.HomeRepository
 import repository.TopAppsRepository
 import storage.AddonStorage
-import storage.SomeCache
+import format.CompactNumberFormatter
 import support.AppRunner
 import types.LikesType
 import util.RateUsState
@@ -90,7 +90,7 @@ class HomeTest {
             val overlay = if (addon.subscriptionRequired) View.VISIBLE else View.GONE
             assertEquals(overlay, binding(i).frameLayoutSubFragment.visibility)
             if (LikesType.kindOf(addon.type) == 0)
-                assertTrue(binding(i).textViewAddonItemLikes.text.contains(SomeCache().format(addon.likes)))
+                assertTrue(binding(i).textViewAddonItemLikes.text.contains(CompactNumberFormatter().format(addon.likes)))
         }
         assertTrue(AppRunner.pumpUntil { binding(0).imageViewAddonItemPicture.drawable != null })
         recreateView()
@@ -206,7 +206,7 @@ class HomeTest {
 
     @Test
     fun compactLikesAndLikesType() {
-        val f = SomeCache()
+        val f = CompactNumberFormatter()
         val cases = mapOf(0L to "0", 999L to "999", 1000L to "1K", 1520L to "1.5K", 999_949L to "999.9K",
             999_950L to "1M", 2_345_678L to "2.3M", 1_000_000_000L to "1B", 12_345_678_901L to "12.3B")
         cases.forEach { (n, s) -> assertEquals(s, f.format(n)) }
@@ -220,7 +220,7 @@ class HomeTest {
         val parent = FrameLayout(context)
         val free = Addon("A", "d", "popular", 1520, false, listOf(), "f.zip")
         val paid = free.copy(type = "new", subscriptionRequired = true)
-        val grid = AddonsAdapterMain(mutableListOf(free, paid), SomeCache())
+        val grid = AddonsAdapterMain(mutableListOf(free, paid), CompactNumberFormatter())
         val holder = grid.onCreateViewHolder(parent, 0)
         fun bind(pos: Int) = holder.binding.also { grid.onBindViewHolder(holder, pos) }
 
@@ -229,7 +229,7 @@ class HomeTest {
         assertEquals(View.VISIBLE, bind(1).frameLayoutSubFragment.visibility)
         assertEquals(View.GONE, holder.binding.cardViewAddonItemLikesHolder.visibility)
         assertEquals(View.VISIBLE, bind(0).cardViewAddonItemLikesHolder.visibility)
-        val recommended = AddonsAdapterRecommended(mutableListOf(free, paid, free.copy(title = "C")), SomeCache())
+        val recommended = AddonsAdapterRecommended(mutableListOf(free, paid, free.copy(title = "C")), CompactNumberFormatter())
         assertNotEquals(recommended.getItemViewType(0), recommended.getItemViewType(1))
         assertEquals(recommended.getItemViewType(0), recommended.getItemViewType(2))
         // A reused row: the "new" addon hides the likes, the next one shows them again.

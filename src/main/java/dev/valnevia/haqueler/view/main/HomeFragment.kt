@@ -41,7 +41,7 @@ import meep.games.shirts.R
 import model.Addon
 import repository.HomeRepository
 import storage.AddonStorage
-import storage.SomeCache
+import format.CompactNumberFormatter
 import billing.SubscriptionManager
 import util.BuilderChecks
 import util.RateUsState
@@ -99,7 +99,7 @@ class HomeFragment : Fragment(), HomeView {
             // from the fragment's presenter; only the two recommended actions share one.
             adapterMain = AddonsAdapterMain(
                 arrayListOf(),
-                SomeCache(),
+                CompactNumberFormatter(),
                 HomeAddonAction(
                     HomePresenter(
                         homeView,
@@ -120,7 +120,7 @@ class HomeFragment : Fragment(), HomeView {
 
             adapterRecommended = AddonsAdapterRecommended(
                 arrayListOf(),
-                SomeCache(),
+                CompactNumberFormatter(),
                 RecommendedAction(recommendedPresenter),
                 RecommendedFavoriteAction(recommendedPresenter)
             )

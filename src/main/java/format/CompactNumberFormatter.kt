@@ -1,13 +1,12 @@
-package storage
+package format
 
-import format.NumberFormatter
 import java.util.Locale
 
 /**
  * Compact counts: below 1000 as they are, then K, M and B with one decimal (".0" dropped),
  * e.g. 1520 → "1.5K", 2345678 → "2.3M".
  */
-class SomeCache : NumberFormatter {
+class CompactNumberFormatter : NumberFormatter {
     override fun format(likes: Long): String {
         if (likes < 1000) return likes.toString()
         var value = likes.toDouble()
