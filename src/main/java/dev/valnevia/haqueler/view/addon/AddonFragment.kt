@@ -19,7 +19,7 @@ import addonscreen.AddonView
 import addonscreen.LoadAdListener
 import addonscreen.PlayAdListener
 import util.BuilderChecks
-import com.google.android.play.core.assetpacks.m2_2
+import addonscreen.ViewErrorLogger
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.databinding.FragmentAddonBinding
 import meep.games.shirts.R
@@ -103,14 +103,14 @@ class AddonFragment : Fragment(), AddonView {
     }
 
     /**
-     * Progress updates can arrive after the view is gone. Any error is passed to m2_2.h instead of
-     * crashing.
+     * Progress updates can arrive after the view is gone. Any error is logged by ViewErrorLogger
+     * instead of crashing.
      */
     override fun setProgress(progress: Int) {
         try {
             binding.progressBarAddon.progress = progress
         } catch (e: Throwable) {
-            m2_2.h(e)
+            ViewErrorLogger.log(e)
         }
     }
 
@@ -121,7 +121,7 @@ class AddonFragment : Fragment(), AddonView {
             binding.textViewProgressMessage.visibility = View.VISIBLE
             binding.viewDecorator.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.blue))
         } catch (e: Throwable) {
-            m2_2.h(e)
+            ViewErrorLogger.log(e)
         }
     }
 
@@ -135,7 +135,7 @@ class AddonFragment : Fragment(), AddonView {
             binding.buttonAddonAction.text = getString(R.string.play)
             binding.buttonAddonAction.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }catch (e: Throwable){
-            m2_2.h(e)
+            ViewErrorLogger.log(e)
         }
     }
     override fun provideContext(): Context {

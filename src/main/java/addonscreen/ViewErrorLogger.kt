@@ -1,10 +1,10 @@
-package com.google.android.play.core.assetpacks
+package addonscreen
 
 import android.util.Log
 
 /** Reports an error caught while updating a view: logs it. */
-object m2_2 {
-    fun h(e: Throwable) {
+object ViewErrorLogger {
+    fun log(e: Throwable) {
         Log.e("AddonView", "view update failed", e)
     }
 }
