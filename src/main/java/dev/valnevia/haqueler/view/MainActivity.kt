@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import adinit.AdMobInitListener
-import com.applovin.exoplayer2.e.b.d_2
+import adinit.YandexInitListener
 import com.yandex.mobile.ads.common.MobileAds
 import config.OnConfigError
 import config.OnConfigLoaded
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), AdPlaceholder {
     private inner class AdsInitializer : () -> Unit {
 
         override fun invoke() {
-            MobileAds.initialize(this@MainActivity, d_2.j)
+            MobileAds.initialize(this@MainActivity, YandexInitListener)
             com.google.android.gms.ads.MobileAds.initialize(applicationContext, AdMobInitListener)
             // Relies on App.instance, which App.onCreate has set before any activity starts.
             AppOpenManager(App.instance)
