@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
-import com.google.android.material.textfield.z_2
+import listener.PlayNewClickListener
 import format.PeriodFormatter
 import dev.valnevia.haqueler.App
 import dev.valnevia.haqueler.databinding.FragmentSubBinding
@@ -62,7 +62,7 @@ class SubFragment : Fragment() {
             }
         }
         fragmentSubBinding.textViewSkip.setOnClickListener(SubClickListener(this, 1))
-        fragmentSubBinding.buttonPlayNew.setOnClickListener(z_2(this, 1))
+        fragmentSubBinding.buttonPlayNew.setOnClickListener(PlayNewClickListener(this, 1))
     }
 
     /**
