@@ -3,7 +3,7 @@ package startup
 import android.content.Context
 import android.util.Base64
 
-import d9.o_2
+import util.StringDecoder
 
 import dev.valnevia.haqueler.App
 
@@ -26,7 +26,7 @@ class StartPresenter(val view: MainView, val adController: ProgressTimer) {
         val time = (4500L..5500L).random()
 
         val context = view.provideActivity()
-        val link = o_2.N(
+        val link = StringDecoder.decode(
             String(
                 Base64.decode(
                     context.getString(R.string.top_apps_link),
