@@ -10,7 +10,7 @@ import result.AdResult
  */
 class AppOpenCallback(
     private val onResult: (AdResult) -> Unit,
-    private val manager: AppOpenManager2,
+    private val manager: AppOpenAdManager,
     private val activity: Activity
 ) : FullScreenContentCallback() {
 

@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 
-import admob.AppOpenManager2
+import admob.AppOpenAdManager
 import admob.InterstitialManager
 
 import yandex.YandexInterstitialManager
@@ -11,7 +11,7 @@ class AdProvider(context: Context, val onReady: () -> Unit) {
     val admobAdUnitId = "YOUR_ADMOB_AD_UNIT_ID"
     val yandexAdUnitId = "YOUR_YANDEX_AD_UNIT_ID"
 
-    val appOpenManager: AppOpenManager2
+    val appOpenManager: AppOpenAdManager
     val interstitialManager: InterstitialManager
     val yandexManager: YandexInterstitialManager
 
@@ -20,7 +20,7 @@ class AdProvider(context: Context, val onReady: () -> Unit) {
         // onReady runs before any manager is assigned, so it must not read them. Each manager
         // starts loading when constructed.
         onReady()
-        appOpenManager = AppOpenManager2(context)
+        appOpenManager = AppOpenAdManager(context)
         interstitialManager = InterstitialManager(context)
         yandexManager = YandexInterstitialManager(context)
     }

@@ -12,7 +12,7 @@ import result.AdResult
 /**
  * Mirrors InterstitialManager for app-open ads, loading portrait orientation only.
  */
-class AppOpenManager2(context: Context) {
+class AppOpenAdManager(context: Context) {
 
     var appOpenAd: AppOpenAd? = null
     var isLoading = false
@@ -40,7 +40,7 @@ class AppOpenManager2(context: Context) {
                 }
 
                 override fun onAdLoaded(ad: AppOpenAd) {
-                    this@AppOpenManager2.appOpenAd = ad
+                    this@AppOpenAdManager.appOpenAd = ad
                     isLoading = false
                 }
 
