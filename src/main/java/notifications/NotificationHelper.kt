@@ -14,7 +14,7 @@ import meep.games.shirts.R
 
 object NotificationHelper {
 
-    fun createNotificationChannel2(context: Context) {
+    fun createNotificationChannel(context: Context) {
         // Notification channels exist only from API 26. Below that, nothing is created.
         if (Build.VERSION.SDK_INT >= 26) {
             val channel = NotificationChannel(

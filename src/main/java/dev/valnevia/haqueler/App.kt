@@ -20,7 +20,7 @@ class App : Application() {
         val config = configBuilder.build()
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
-        NotificationHelper.createNotificationChannel2(this)
+        NotificationHelper.createNotificationChannel(this)
         NotificationHelper.scheduleDailyAlarm(this)
         SubscriptionManager.init(this)
         // Assigned last, so code running inside the calls above cannot read App.instance yet.
