@@ -7,5 +7,5 @@ import dev.valnevia.haqueler.App
 
 class AddonComponentBuilderImpl(val app: App) : AddonComponentBuilder {
     lateinit var view: AddonView
-    lateinit var inflater2: LayoutInflater
+    lateinit var inflater: LayoutInflater
 }

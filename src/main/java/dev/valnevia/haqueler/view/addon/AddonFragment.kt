@@ -47,17 +47,17 @@ class AddonFragment : Fragment(), AddonView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The cast to the concrete builder is needed to set view and inflater2. Any other
+        // The cast to the concrete builder is needed to set view and inflater. Any other
         // AddonComponentBuilder implementation throws here.
         val builder = (addonComponentBuilder as AddonComponentBuilderImpl).apply {
             view = this@AddonFragment
-            inflater2 = inflater
+            this.inflater = inflater
         }
         // Fails fast if the inflater was not set on the builder.
-        BuilderChecks.checkRequirement(builder.inflater2, LayoutInflater::class.java)
+        BuilderChecks.checkRequirement(builder.inflater, LayoutInflater::class.java)
         // The presenter is rebuilt on every view creation, so its view is always this fragment.
         presenter = AddonPresenter(builder.view, AddonModel())
-        binding = FragmentAddonBinding.inflate(builder.inflater2)
+        binding = FragmentAddonBinding.inflate(builder.inflater)
         return binding.root
     }
 
