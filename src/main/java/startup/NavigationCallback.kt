@@ -11,7 +11,7 @@ import billing.SubscriptionManager
  */
 class NavigationCallback(private val presenter: StartPresenter) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        presenter.adController.helper.cancel(null)
+        presenter.progressTimer.handler.removeCallbacksAndMessages(null)
 
         if (SubscriptionManager.isSubscribed) {
             presenter.view.provideNavController().navigate(R.id.homeFragment)

@@ -18,7 +18,7 @@ import billing.SubscriptionManager
 
 import timer.ProgressTimer
 
-class StartPresenter(val view: MainView, val adController: ProgressTimer) {
+class StartPresenter(val view: MainView, val progressTimer: ProgressTimer) {
     fun startApp() {
 
         // Random 4500–5500 ms. The same value drives the progress bar and serves as the
@@ -37,7 +37,7 @@ class StartPresenter(val view: MainView, val adController: ProgressTimer) {
         // The request is only queued and not awaited, so startup continues without its result.
         RequestQueues.get(context).add(LinkRequest(link))
 
-        adController.start(
+        progressTimer.start(
             time,
             { progress -> view.updateProgress(progress) },
             {

@@ -8,16 +8,12 @@ import android.os.Looper
  */
 class ProgressTimer {
 
-    /** Runs the steps; [Helper.cancel] with null drops every step still pending. */
-    val helper = Helper()
+    /** Runs the steps; removeCallbacksAndMessages(null) drops every step still pending. */
+    val handler = Handler(Looper.getMainLooper())
 
     fun start(time: Long, onProgress: (Int) -> Unit, onFinish: () -> Unit) {
-        for (progress in 0..100) helper.postDelayed({ onProgress(progress) }, time * progress / 100)
+        for (progress in 0..100) handler.postDelayed({ onProgress(progress) }, time * progress / 100)
         // Posted last with the same delay as 100, so it runs after it.
-        helper.postDelayed({ onFinish() }, time)
-    }
-
-    class Helper : Handler(Looper.getMainLooper()) {
-        fun cancel(token: Any?) = removeCallbacksAndMessages(token)
+        handler.postDelayed({ onFinish() }, time)
     }
 }

@@ -34,7 +34,7 @@ class SplashFragment : Fragment(), MainView {
 
     override fun onDestroyView() {
         // Progress steps still pending would reach a view that is gone.
-        presenter.adController.helper.cancel(null)
+        presenter.progressTimer.handler.removeCallbacksAndMessages(null)
         binding = null
         super.onDestroyView()
     }
