@@ -32,7 +32,7 @@ import home.HomeAddonAction
 import app.addon.navigation.HomeComponentBuilder
 import app.addon.navigation.HomePresenter
 import app.addon.navigation.HomeView
-import home.PresenterAction
+import home.RecommendedSectionAction
 import home.RecommendedAction
 import home.RecommendedFavoriteAction
 import home.ReviewFlowListener
@@ -190,7 +190,7 @@ class HomeFragment : Fragment(), HomeView {
         binding.imageViewIconRecommended.setOnClickListener {
             // The section switch is passed to the ads holder as an action instead of being run
             // directly here.
-            App.adsController.showInterstitial(presenter.view.provideActivity(), PresenterAction(presenter))
+            App.adsController.showInterstitial(presenter.view.provideActivity(), RecommendedSectionAction(presenter))
         }
 
         binding.imageViewIconHome.setOnClickListener {
