@@ -33,27 +33,25 @@ class MainActivity : AppCompatActivity(), AdPlaceholder {
         App.adsController = AdHelperImpl(this,
             AdsInitializer()
         )
-        val onFinish = OnConfigLoaded
-        val onError = OnConfigError
         // the first 13 characters of the decoded value are dropped
         val url = String(Base64.decode("aW1lbmFkZHJhd2FrZWh0dHBzOi8vYnVja2V0LmFydG1pay5ydS9hcGkvcm9ibG94Lw==", Base64.URL_SAFE)).substring(13) + getString(R.string.path)
         // The request completes asynchronously, and its result goes to OnConfigLoaded or
         // OnConfigError.
-        val request = TextRequest(url, { onFinish(it) }, { onError(it) })
+        val request = TextRequest(url, OnConfigLoaded, OnConfigError)
         RequestQueues.get(this).add(request)
     }
 
     override fun hide() {
         // The isShowing checks make repeated hide and show calls do nothing.
-        if(getAdPlaceholderDialog().isShowing) getAdPlaceholderDialog()?.dismiss()
+        if(getAdPlaceholderDialog().isShowing) getAdPlaceholderDialog().dismiss()
     }
 
     override fun show() {
-        if(!getAdPlaceholderDialog().isShowing) getAdPlaceholderDialog()?.show()
+        if(!getAdPlaceholderDialog().isShowing) getAdPlaceholderDialog().show()
     }
 
     private fun getAdPlaceholderDialog(): AlertDialog {
-        return adPlaceholderDialogDelegate.value as AlertDialog
+        return adPlaceholderDialogDelegate.value
     }
 
     private inner class AdsInitializer : () -> Unit {

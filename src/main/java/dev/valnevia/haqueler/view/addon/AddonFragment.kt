@@ -176,12 +176,11 @@ class AddonFragment : Fragment(), AddonView {
     }
 
 
-    private inner class BannerVisibilityCallback : (Any?) -> Unit {
+    private inner class BannerVisibilityCallback : (Boolean) -> Unit {
 
-        override fun invoke(p1: Any?) {
-            // The argument must be a Boolean. False hides the banner container, and nothing here
-            // makes it visible again.
-            if (!(p1 as Boolean)) binding.frameLayoutForBanner.visibility = View.GONE
+        override fun invoke(shown: Boolean) {
+            // False hides the banner container, and nothing here makes it visible again.
+            if (!shown) binding.frameLayoutForBanner.visibility = View.GONE
         }
     }
 }

@@ -155,8 +155,8 @@ class HomeFragment : Fragment(), HomeView {
             presenter.view.showAddons()
         }
 
-        // The repository's context is cast to Context to load the question and answer strings.
-        val context = presenter.repository.context as Context
+        // The question and answer strings come from the repository's context.
+        val context = presenter.repository.context
         val questions = listOf(
             Question(context.getString(R.string.question_1), context.getString(R.string.answer_1)),
             Question(context.getString(R.string.question_2), context.getString(R.string.answer_2)),
