@@ -16,7 +16,7 @@ object NotificationHelper {
 
     fun createNotificationChannel(context: Context) {
         // Notification channels exist only from API 26. Below that, nothing is created.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "404",
                 context.getString(R.string.notification_channel),

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,9 +56,9 @@ public final class SlideAnimatorProvider implements VisibilityAnimatorProvider {
     }
 
     public static boolean isRtl(View view) {
-        // 1 is ViewCompat.LAYOUT_DIRECTION_RTL. The callers pass the parent, so the parent's
-        // direction decides which way START and END point.
-        return ViewCompat.getLayoutDirection(view) == 1;
+        // The callers pass the parent, so the parent's direction decides which way START and END
+        // point.
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     @Override
@@ -69,23 +70,22 @@ public final class SlideAnimatorProvider implements VisibilityAnimatorProvider {
         int dimensionPixelSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.mtrl_transition_shared_axis_slide_distance);
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
-        // These are Gravity.LEFT, RIGHT, TOP, BOTTOM, START and END. Combined values such as
-        // LEFT|TOP match none of them and throw.
-        if (gravity == 3) {
+        // Combined values such as LEFT|TOP match none of these and throw.
+        if (gravity == Gravity.LEFT) {
             animator = createTranslationX(view, translationX + dimensionPixelSize, translationX, translationX);
-        } else if (gravity == 5) {
+        } else if (gravity == Gravity.RIGHT) {
             animator = createTranslationX(view, translationX - dimensionPixelSize, translationX, translationX);
-        } else if (gravity == 48) {
+        } else if (gravity == Gravity.TOP) {
             animator = createTranslationY(view, translationY - dimensionPixelSize, translationY, translationY);
-        } else if (gravity == 80) {
+        } else if (gravity == Gravity.BOTTOM) {
             animator = createTranslationY(view, dimensionPixelSize + translationY, translationY, translationY);
-        } else if (gravity == 8388611) {
+        } else if (gravity == Gravity.START) {
             // START means left in LTR and right in RTL, hence the flip on the parent's direction.
             animator = createTranslationX(view,
                     isRtl(viewGroup) ? translationX - dimensionPixelSize : dimensionPixelSize + translationX,
                     translationX, translationX);
         } else {
-            if (gravity != 8388613) {
+            if (gravity != Gravity.END) {
                 throw new IllegalArgumentException("Invalid slide direction: " + gravity);
             }
             animator = createTranslationX(view,
@@ -103,20 +103,20 @@ public final class SlideAnimatorProvider implements VisibilityAnimatorProvider {
         int dimensionPixelSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.mtrl_transition_shared_axis_slide_distance);
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
-        if (gravity == 3) {
+        if (gravity == Gravity.LEFT) {
             animator = createTranslationX(view, translationX, translationX - dimensionPixelSize, translationX);
-        } else if (gravity == 5) {
+        } else if (gravity == Gravity.RIGHT) {
             animator = createTranslationX(view, translationX, dimensionPixelSize + translationX, translationX);
-        } else if (gravity == 48) {
+        } else if (gravity == Gravity.TOP) {
             animator = createTranslationY(view, translationY, dimensionPixelSize + translationY, translationY);
-        } else if (gravity == 80) {
+        } else if (gravity == Gravity.BOTTOM) {
             animator = createTranslationY(view, translationY, translationY - dimensionPixelSize, translationY);
-        } else if (gravity == 8388611) {
+        } else if (gravity == Gravity.START) {
             animator = createTranslationX(view, translationX,
                     isRtl(viewGroup) ? dimensionPixelSize + translationX : translationX - dimensionPixelSize,
                     translationX);
         } else {
-            if (gravity != 8388613) {
+            if (gravity != Gravity.END) {
                 throw new IllegalArgumentException("Invalid slide direction: " + gravity);
             }
             animator = createTranslationX(view, translationX,

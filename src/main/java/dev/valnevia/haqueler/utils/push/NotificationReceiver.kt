@@ -17,7 +17,7 @@ class NotificationReceiver: BroadcastReceiver() {
         if (context != null && intent != null) {
             // After a reboot the daily alarm is rescheduled and no notification is posted. Every
             // other action posts one.
-            if (intent.action == "android.intent.action.BOOT_COMPLETED") {
+            if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
                 NotificationHelper.scheduleDailyAlarm(context)
             } else {
                 val mainActivityIntent = Intent(Intent.ACTION_MAIN)
