@@ -7,7 +7,7 @@ import admob.InterstitialManager
 
 import yandex.YandexInterstitialManager
 
-class AdProvider(context: Context, val onReady: () -> Unit) {
+class AdProvider(context: Context, val initializer: () -> Unit) {
     val admobAdUnitId = "YOUR_ADMOB_AD_UNIT_ID"
     val yandexAdUnitId = "YOUR_YANDEX_AD_UNIT_ID"
 
@@ -17,9 +17,9 @@ class AdProvider(context: Context, val onReady: () -> Unit) {
 
 
     init {
-        // onReady runs before any manager is assigned, so it must not read them. Each manager
+        // initializer runs before any manager is assigned, so it must not read them. Each manager
         // starts loading when constructed.
-        onReady()
+        initializer()
         appOpenManager = AppOpenAdManager(context)
         interstitialManager = InterstitialManager(context)
         yandexManager = YandexInterstitialManager(context)
